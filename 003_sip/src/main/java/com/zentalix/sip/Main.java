@@ -1,0 +1,157 @@
+package com.zentalix.sip;
+
+import com.zentalix.sip.Commands.Reload;
+import com.zentalix.sip.Listeners.ArmourControl;
+import com.zentalix.sip.Listeners.BlockBreakControl;
+import com.zentalix.sip.Listeners.BlockPlaceControl;
+import com.zentalix.sip.Listeners.CraftingControl;
+import com.zentalix.sip.Listeners.ItemControl;
+import com.zentalix.sip.Listeners.MiscControl;
+import com.zentalix.sip.Listeners.WeaponControl;
+
+import java.io.File;
+import java.util.logging.Logger;
+
+import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.permission.Permission;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+    String directory = "plugins" + File.separator
+            + "SimpleItemPermissions";
+    public static File configFile;
+    public static FileConfiguration config;
+    public static final Logger log = Logger.getLogger("Minecraft");
+    public static Economy economy = null;
+    public static Permission permission = null;
+
+    @Override
+    public void onEnable() {
+        // The path is relative to the server's working directory, e.g.
+        // plugins/SimpleItemPermissions/Config.yml.
+        configFile = new File(directory + File.separator + "Config.yml");
+        config = new YamlConfiguration();
+        // Vault must be present before any Vault service is looked up; when it is absent the
+        // plugin is disabled and no listeners or commands get registered.
+        if (!VaultCheck()) {
+            return;
+        }
+        setupPermissions();
+        registerEvents();
+        registerCommands();
+        log.info("[SimpleItemPermissions] Version 2.0 is Enabled");
+    }
+
+    @Override
+    public void onDisable() {
+        log.info("[SimpleItemPermissions] Version 2.0 Is Disabled");
+    }
+
+    /**
+     * Vault's permission service is consulted only when a plugin named "Permissions" is loaded;
+     * otherwise the check falls back to Bukkit's own permission system.
+     */
+    public static boolean permissionCheck(Player p, String node) {
+        if (Bukkit.getServer().getPluginManager().getPlugin("Permissions") != null) {
+            return permission.has(p, node);
+        }
+
+        return p.hasPermission(node);
+    }
+
+    /**
+     * Leaves the static permission field unchanged when no Vault permission provider is
+     * registered.
+     */
+    public boolean setupPermissions() {
+        RegisteredServiceProvider<Permission> permissionProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.permission.Permission.class);
+        if (permissionProvider != null) {
+            permission = permissionProvider.getProvider();
+        }
+
+        return permission != null;
+    }
+
+    private void registerEvents() {
+        PluginManager pm = this.getServer().getPluginManager();
+        pm.registerEvents(new ArmourControl(), this);
+        pm.registerEvents(new BlockBreakControl(), this);
+        pm.registerEvents(new BlockPlaceControl(), this);
+        pm.registerEvents(new MiscControl(), this);
+        pm.registerEvents(new WeaponControl(), this);
+        pm.registerEvents(new CraftingControl(), this);
+        pm.registerEvents(new ItemControl(), this);
+        log.info("[SimpleItemPermissions] Events Registered");
+    }
+
+    private void registerCommands() {
+        rc("SIPReload", new Reload());
+        log.info("[SimpleitemPermissions] Commands Registered");
+    }
+
+    /**
+     * The command must be declared in the plugin's descriptor, because Bukkit only returns
+     * commands it knows about.
+     */
+    public void rc(String command, CommandExecutor ce) {
+        Bukkit.getServer().getPluginCommand(command).setExecutor(ce);
+    }
+
+    private boolean VaultCheck() {
+        Plugin VaultPlugin = getServer().getPluginManager().getPlugin("Vault");
+        if (VaultPlugin == null) {
+            System.out.print("Vault not found, disabling " + this);
+            getServer().getPluginManager().disablePlugin(this);
+            return false;
+        }
+        System.out.print("[SimpleItemPermissions] Vault found.");
+        return true;
+    }
+
+    public static void createConfig() {
+        config.options().header("Main SimpleItemPermissions Config.");
+        config.addDefault("Control.BlockBreak", true);
+        config.addDefault("Control.BlockPlace", true);
+        config.addDefault("Control.Craft", true);
+        config.addDefault("Control.Sword", true);
+        config.addDefault("Control.Pick", true);
+        config.addDefault("Control.Spade", true);
+        config.addDefault("Control.Axe", true);
+        config.addDefault("Control.Hoe", true);
+        config.addDefault("Control.Misc", true);
+        config.addDefault("Messages.Warning.Armour", "You can not Wear that Armour Type");
+        config.addDefault("Messages.Warning.BlockPlace", "You can not Place that block");
+        config.addDefault("Messages.Warning.BlockBreak", "You can not Break that block");
+        config.addDefault("Messages.Warning.Tool", "You can not use that tool");
+        config.addDefault("Messages.Warning.Damage", "You can not Deal damage with that item");
+        config.addDefault("Messages.Warning.Craft", "You can not Craft that item");
+        config.addDefault("Messages.Warning.NoPermissions", "You do not have enough permissions");
+        config.addDefault("Messages.Warning.Misc.Bow", "You can not use a Bow");
+        config.addDefault("Messages.Warning.Misc.Breeding", "You can not Breed Animals");
+        // Copying defaults makes save write every default key; keys already set in the config keep
+        // their values.
+        config.options().copyDefaults(true);
+        saveconfig();
+    }
+
+    /**
+     * Any exception while writing is swallowed, so callers get no signal when the file was not
+     * saved.
+     */
+    public static void saveconfig() {
+        try {
+            config.save(configFile);
+        } catch (Exception ex) {
+        }
+    }
+}
