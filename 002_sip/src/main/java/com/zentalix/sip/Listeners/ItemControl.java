@@ -31,6 +31,8 @@ public class ItemControl implements Listener {
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Axe", true)){
             if(!player.hasPermission("SIP.Axe.Stone")){
@@ -38,6 +40,8 @@ if(Main.Config.getBoolean("Control.Axe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Axe", true)){
             if(!player.hasPermission("SIP.Axe.Iron")){
@@ -45,6 +49,8 @@ if(Main.Config.getBoolean("Control.Axe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Axe", true)){
             if(!player.hasPermission("SIP.Axe.Gold")){
@@ -52,6 +58,8 @@ if(Main.Config.getBoolean("Control.Axe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Axe", true)){
             if(!player.hasPermission("SIP.Axe.Diamond")){
@@ -61,14 +69,6 @@ if(Main.Config.getBoolean("Control.Axe", true)){
                 }
             }
         }
-            }
-        }
-            }
-        }
-        }
-    }
-            }
-        }
 //Pick Checks
         if(Main.Config.getBoolean("Control.Pick", true)){
             if(!player.hasPermission("SIP.Pick.Wood")){
@@ -76,6 +76,8 @@ if(Main.Config.getBoolean("Control.Axe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Pick", true)){
             if(!player.hasPermission("SIP.Pick.Stone")){
@@ -83,6 +85,8 @@ if(Main.Config.getBoolean("Control.Pick", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Pick", true)){
             if(!player.hasPermission("SIP.Pick.Iron")){
@@ -90,6 +94,8 @@ if(Main.Config.getBoolean("Control.Pick", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Pick", true)){
             if(!player.hasPermission("SIP.Pick.Gold")){
@@ -97,6 +103,8 @@ if(Main.Config.getBoolean("Control.Pick", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Pick", true)){
             if(!player.hasPermission("SIP.Pick.Diamond")){
@@ -104,14 +112,6 @@ if(Main.Config.getBoolean("Control.Pick", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
-            }
-        }
-            }
-        }
-            }
-        }
-        }
-    }
             }
         }
 
@@ -122,6 +122,8 @@ if(Main.Config.getBoolean("Control.Pick", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Spade", true)){
             if(!player.hasPermission("SIP.Spade.Stone")){
@@ -129,6 +131,8 @@ if(Main.Config.getBoolean("Control.Spade", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Spade", true)){
             if(!player.hasPermission("SIP.Spade.Iron")){
@@ -136,6 +140,8 @@ if(Main.Config.getBoolean("Control.Spade", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Spade", true)){
             if(!player.hasPermission("SIP.Spade.Gold")){
@@ -143,6 +149,8 @@ if(Main.Config.getBoolean("Control.Spade", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Spade", true)){
             if(!player.hasPermission("SIP.Spade.Diamond")){
@@ -150,14 +158,6 @@ if(Main.Config.getBoolean("Control.Spade", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
-            }
-        }
-            }
-        }
-            }
-        }
-        }
-    }
             }
         }
 
@@ -168,6 +168,8 @@ if(Main.Config.getBoolean("Control.Spade", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Hoe", true)){
             if(!player.hasPermission("SIP.Hoe.Stone")){
@@ -175,6 +177,8 @@ if(Main.Config.getBoolean("Control.Hoe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Hoe", true)){
             if(!player.hasPermission("SIP.Hoe.Iron")){
@@ -182,6 +186,8 @@ if(Main.Config.getBoolean("Control.Hoe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Hoe", true)){
             if(!player.hasPermission("SIP.Hoe.Gold")){
@@ -189,6 +195,8 @@ if(Main.Config.getBoolean("Control.Hoe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Hoe", true)){
             if(!player.hasPermission("SIP.Hoe.Diamond")){
@@ -196,14 +204,6 @@ if(Main.Config.getBoolean("Control.Hoe", true)){
                     event.setCancelled(true);
                     Chat.WarningToolMessage(player);
                 }
-            }
-        }
-            }
-        }
-            }
-        }
-        }
-    }
             }
         }
 
@@ -216,6 +216,8 @@ if(Main.Config.getBoolean("Control.Hoe", true)){
                     event.setCancelled(true);
                     Chat.WarningDamageMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Sword", true)){
             if(!player.hasPermission("SIP.Sword.Stone")){
@@ -223,6 +225,8 @@ if(Main.Config.getBoolean("Control.Sword", true)){
                     event.setCancelled(true);
                     Chat.WarningDamageMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Sword", true)){
             if(!player.hasPermission("SIP.Sword.Iron")){
@@ -230,6 +234,8 @@ if(Main.Config.getBoolean("Control.Sword", true)){
                     event.setCancelled(true);
                     Chat.WarningDamageMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Sword", true)){
             if(!player.hasPermission("SIP.Sword.Gold")){
@@ -237,6 +243,8 @@ if(Main.Config.getBoolean("Control.Sword", true)){
                     event.setCancelled(true);
                     Chat.WarningDamageMessage(player);
                 }
+            }
+        }
 
 if(Main.Config.getBoolean("Control.Sword", true)){
             if(!player.hasPermission("SIP.Sword.Diamond")){
@@ -244,14 +252,6 @@ if(Main.Config.getBoolean("Control.Sword", true)){
                     event.setCancelled(true);
                     Chat.WarningDamageMessage(player);
                 }
-            }
-        }
-            }
-        }
-            }
-        }
-        }
-    }
             }
         }
 

@@ -42,11 +42,11 @@ public class Chat {
 	}
 	
 	public static void WarningCraftMessage(Player p) {
-	      p.sendMessage(ChatColor.DARK_RED + Main.Config.getString("Messages.Warning"));
+	      p.sendMessage(ChatColor.DARK_RED + Main.Config.getString("Messages.Warning.Craft"));
 	}
 	
 	public static void noPermissionMessage(Player p) {
-	      p.sendMessage(ChatColor.DARK_RED + Main.Config.getString("Messages.Warning"));
+	      p.sendMessage(ChatColor.DARK_RED + Main.Config.getString("Messages.Warning.NoPermissions"));
 	}
 	
 	
