@@ -2,8 +2,7 @@ package com.zentalix.sip;
 
 import com.zentalix.sip.Commands.Reload;
 import com.zentalix.sip.Listeners.ArmourControl;
-import com.zentalix.sip.Listeners.BlockBreakControl;
-import com.zentalix.sip.Listeners.BlockPlaceControl;
+import com.zentalix.sip.Listeners.BlockControl;
 import com.zentalix.sip.Listeners.CraftingControl;
 import com.zentalix.sip.Listeners.ItemControl;
 import com.zentalix.sip.Listeners.MiscControl;
@@ -29,8 +28,8 @@ public class Main extends JavaPlugin {
 
     String directory = "plugins" + File.separator
             + "SimpleItemPermissions";
-    public static File configFile;
-    public static FileConfiguration config;
+    public static File ConfigFile;
+    public static FileConfiguration Config;
     public static final Logger log = Logger.getLogger("Minecraft");
     public static Economy economy = null;
     public static Permission permission = null;
@@ -39,8 +38,8 @@ public class Main extends JavaPlugin {
     public void onEnable() {
         // The path is relative to the server's working directory, e.g.
         // plugins/SimpleItemPermissions/Config.yml.
-        configFile = new File(directory + File.separator + "Config.yml");
-        config = new YamlConfiguration();
+        ConfigFile = new File(directory + File.separator + "Config.yml");
+        Config = YamlConfiguration.loadConfiguration(ConfigFile);
         // Vault must be present before any Vault service is looked up; when it is absent the
         // plugin is disabled and no listeners or commands get registered.
         if (!VaultCheck()) {
@@ -85,8 +84,7 @@ public class Main extends JavaPlugin {
     private void registerEvents() {
         PluginManager pm = this.getServer().getPluginManager();
         pm.registerEvents(new ArmourControl(), this);
-        pm.registerEvents(new BlockBreakControl(), this);
-        pm.registerEvents(new BlockPlaceControl(), this);
+        pm.registerEvents(new BlockControl(), this);
         pm.registerEvents(new MiscControl(), this);
         pm.registerEvents(new WeaponControl(), this);
         pm.registerEvents(new CraftingControl(), this);
@@ -119,28 +117,28 @@ public class Main extends JavaPlugin {
     }
 
     public static void createConfig() {
-        config.options().header("Main SimpleItemPermissions Config.");
-        config.addDefault("Control.BlockBreak", true);
-        config.addDefault("Control.BlockPlace", true);
-        config.addDefault("Control.Craft", true);
-        config.addDefault("Control.Sword", true);
-        config.addDefault("Control.Pick", true);
-        config.addDefault("Control.Spade", true);
-        config.addDefault("Control.Axe", true);
-        config.addDefault("Control.Hoe", true);
-        config.addDefault("Control.Misc", true);
-        config.addDefault("Messages.Warning.Armour", "You can not Wear that Armour Type");
-        config.addDefault("Messages.Warning.BlockPlace", "You can not Place that block");
-        config.addDefault("Messages.Warning.BlockBreak", "You can not Break that block");
-        config.addDefault("Messages.Warning.Tool", "You can not use that tool");
-        config.addDefault("Messages.Warning.Damage", "You can not Deal damage with that item");
-        config.addDefault("Messages.Warning.Craft", "You can not Craft that item");
-        config.addDefault("Messages.Warning.NoPermissions", "You do not have enough permissions");
-        config.addDefault("Messages.Warning.Misc.Bow", "You can not use a Bow");
-        config.addDefault("Messages.Warning.Misc.Breeding", "You can not Breed Animals");
+        Config.options().header("Main SimpleItemPermissions Config.");
+        Config.addDefault("Control.BlockBreak", true);
+        Config.addDefault("Control.BlockPlace", true);
+        Config.addDefault("Control.Craft", true);
+        Config.addDefault("Control.Sword", true);
+        Config.addDefault("Control.Pick", true);
+        Config.addDefault("Control.Spade", true);
+        Config.addDefault("Control.Axe", true);
+        Config.addDefault("Control.Hoe", true);
+        Config.addDefault("Control.Misc", true);
+        Config.addDefault("Messages.Warning.Armour", "You can not Wear that Armour Type");
+        Config.addDefault("Messages.Warning.BlockPlace", "You can not Place that block");
+        Config.addDefault("Messages.Warning.BlockBreak", "You can not Break that block");
+        Config.addDefault("Messages.Warning.Tool", "You can not use that tool");
+        Config.addDefault("Messages.Warning.Damage", "You can not Deal damage with that item");
+        Config.addDefault("Messages.Warning.Craft", "You can not Craft that item");
+        Config.addDefault("Messages.Warning.NoPermissions", "You do not have enough permissions");
+        Config.addDefault("Messages.Warning.Misc.Bow", "You can not use a Bow");
+        Config.addDefault("Messages.Warning.Misc.Breeding", "You can not Breed Animals");
         // Copying defaults makes save write every default key; keys already set in the config keep
         // their values.
-        config.options().copyDefaults(true);
+        Config.options().copyDefaults(true);
         saveconfig();
     }
 
@@ -150,7 +148,7 @@ public class Main extends JavaPlugin {
      */
     public static void saveconfig() {
         try {
-            config.save(configFile);
+            Config.save(ConfigFile);
         } catch (Exception ex) {
         }
     }

@@ -7,6 +7,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -31,18 +32,18 @@ public class Reload implements CommandExecutor
                 Chat.noPermissionMessage((Player) s);
                 return true;
             }
-            else if (!Main.configFile.exists())
+            else if (!Main.ConfigFile.exists())
              {
                  ((Player) s).sendMessage(ChatColor.RED + "Config Doesn't exist creating Config!");
                  // Writes a fresh file holding the defaults.
                  Main.createConfig();
                  ((Player) s).sendMessage(ChatColor.RED + "Config Created!");
              }
-              else if (Main.configFile.exists())
+              else if (Main.ConfigFile.exists())
 
                  {
-                     // Writes the in-memory config over the existing file.
-                     Main.saveconfig();
+                     // Loads the config again from the existing file, with any edits made to it.
+                     Main.Config = YamlConfiguration.loadConfiguration(Main.ConfigFile);
                      ((Player) s).sendMessage(ChatColor.RED + "Config Reloaded!");
                  }
          }

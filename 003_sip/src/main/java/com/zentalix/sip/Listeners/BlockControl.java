@@ -23,7 +23,7 @@ public class BlockControl implements Listener
 
         // The node is built from the id, so breaking a block of id 1 needs SIP.Break.1. Setting
         // Control.BlockBreak to false skips the check entirely.
-        if(Main.config.getBoolean("Control.BlockBreak") && !player.hasPermission("SIP.Break." + block))
+        if(Main.Config.getBoolean("Control.BlockBreak") && !player.hasPermission("SIP.Break." + block))
         {
 
         event.setCancelled(true);
@@ -38,7 +38,7 @@ public class BlockControl implements Listener
         int block = event.getBlock().getTypeId();
 
         // Placing follows the same pattern: a block of id 4 needs SIP.Place.4.
-        if(Main.config.getBoolean("Control.BlockPlace") && !player.hasPermission("SIP.Place." + block ))
+        if(Main.Config.getBoolean("Control.BlockPlace") && !player.hasPermission("SIP.Place." + block ))
         {
         event.setCancelled(true);
         Chat.WarningPlaceMessage(player);
