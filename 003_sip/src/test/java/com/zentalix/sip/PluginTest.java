@@ -42,6 +42,15 @@ public class PluginTest {
         return String.join("\n", lines) + "\n";
     }
 
+    /** Starts the server and has a player with SIP.Admin.Reload create the config; bytes then holds only what follows. */
+    static StandInServer startWithTheConfigCreated(ByteArrayOutputStream bytes) throws Exception {
+        StandInServer server = new StandInServer(new PrintStream(bytes, true, "UTF-8"), true, Collections.singletonList("classes"));
+        server.run("perm Alex SIP.Admin.Reload");
+        server.run("cmd Alex SIPReload");
+        bytes.reset();
+        return server;
+    }
+
     static String configText() throws Exception {
         return new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
     }
@@ -58,11 +67,8 @@ public class PluginTest {
     @Test
     public void reloadLoadsEditsFromTheFile() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        StandInServer server = new StandInServer(new PrintStream(bytes, true, "UTF-8"), true, Collections.singletonList("classes"));
-        server.run("perm Alex SIP.Admin.Reload");
-        server.run("cmd Alex SIPReload");
+        StandInServer server = startWithTheConfigCreated(bytes);
         Files.write(CONFIG.toPath(), configText().replace("You can not Break that block", "Not yours").getBytes(StandardCharsets.UTF_8));
-        bytes.reset();
         server.run("cmd Alex SIPReload");
         server.run("break Steve 4");
 
@@ -92,10 +98,7 @@ public class PluginTest {
     @Test
     public void blocksAreCheckedOnceThroughBlockControlAndTheListenersOf002Enforce() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        StandInServer server = new StandInServer(new PrintStream(bytes, true, "UTF-8"), true, Collections.singletonList("classes"));
-        server.run("op Alex");
-        server.run("cmd Alex SIPReload");
-        bytes.reset();
+        StandInServer server = startWithTheConfigCreated(bytes);
         server.run("break Steve 4");
         server.run("place Steve 4");
         server.run("craft Steve 5");

@@ -3,6 +3,6 @@ package org.bukkit.event.inventory;
 
 public final class InventoryType {
     public enum SlotType {
-        ARMOR, CONTAINER, CRAFTING, FUEL, OUTSIDE, QUICKBAR, RESULT
+        ARMOR, CONTAINER, RESULT
     }
 }
