@@ -63,8 +63,9 @@ public class PluginTest {
 
     @Test
     public void armourNeedsItsMaterialNode() throws Exception {
-        assertEquals(printed("[Steve] You can not Wear that Armour Type", "InventoryClickEvent: cancelled", "InventoryClickEvent: allowed"),
-                run(true, "click Steve ARMOR 306", "perm Steve SIP.Armour.Iron", "click Steve ARMOR 306"));
+        assertEquals(printed("[Steve] You can not Wear that Armour Type", "InventoryClickEvent: cancelled",
+                "[Steve] You can not Wear that Armour Type", "InventoryClickEvent: cancelled", "InventoryClickEvent: allowed"),
+                run(true, "click Steve ARMOR 306", "shift-click Steve CONTAINER 306", "perm Steve SIP.Armour.Iron", "click Steve ARMOR 306"));
     }
 
     @Test

@@ -69,9 +69,12 @@ public class PluginTest {
         assertEquals(printed(
                 "InventoryClickEvent: allowed",
                 "[Steve] You can not Wear that Armour Type", "InventoryClickEvent: cancelled",
+                "[Steve] You can not Wear that Armour Type", "InventoryClickEvent: cancelled",
+                "InventoryClickEvent: allowed", "InventoryClickEvent: allowed",
                 "InventoryClickEvent: allowed",
                 "[Steve] You can not Wear that Armour Type", "InventoryClickEvent: cancelled"),
                 run("click Steve CONTAINER 306", "click Steve ARMOR 306",
+                        "shift-click Steve CONTAINER 306", "shift-click Steve CONTAINER 306 CHEST", "shift-click Steve ARMOR 306",
                         "perm Steve SIP.Armour.Iron", "click Steve ARMOR 306", "click Steve ARMOR 310"));
     }
 

@@ -7,23 +7,30 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.ItemStack;
 
 /**
- * Blocks putting armour into armour slots, keyed on the cursor item's numeric type ID.
+ * Blocks putting armour into armour slots, keyed on the moved item's numeric type ID.
  */
 public class ArmourControl implements Listener {
 
     @EventHandler(priority = EventPriority.NORMAL)
     public void onInventoryClick(InventoryClickEvent event) {
-        // Matches the slot type by enum name string, so any slot type without one of these four
-        // names is ignored.
-        if (event.getSlotType().name().equals("HELMET") || event.getSlotType().name().equals("ARMOR") || event.getSlotType().name().equals("LEGGINGS") || event.getSlotType().name().equals("BOOTS")) {
-            // Only the item held on the cursor is checked, not the item already in the slot.
-            if (event.getCursor() != null) {
+        // A shift-click in the player's own inventory moves the clicked item itself into a free
+        // armour slot, unless it is taken out of one.
+        boolean shiftedIn = event.isShiftClick() && event.getInventory().getType() == InventoryType.CRAFTING && !event.getSlotType().name().equals("ARMOR");
+        // Otherwise matches the slot type by enum name string, so any slot type without one of
+        // these four names is ignored.
+        if (shiftedIn || event.getSlotType().name().equals("HELMET") || event.getSlotType().name().equals("ARMOR") || event.getSlotType().name().equals("LEGGINGS") || event.getSlotType().name().equals("BOOTS")) {
+            // A plain click puts the item held on the cursor into the slot; the item already in the
+            // slot is not checked.
+            ItemStack moved = shiftedIn ? event.getCurrentItem() : event.getCursor();
+            if (moved != null) {
                 // The cast assumes the clicker is always a Player.
                 Player player = (Player) event.getWhoClicked();
                 int item;
-                item = event.getCursor().getTypeId();
+                item = moved.getTypeId();
 
 
                 // Each material group is tested on its own. An ID belongs to at most one group, so

@@ -9,7 +9,7 @@ public class CraftItemEvent extends InventoryClickEvent {
     private final Recipe recipe;
 
     public CraftItemEvent(Recipe recipe, Player whoClicked) {
-        super(whoClicked, SlotType.RESULT, null);
+        super(whoClicked, SlotType.RESULT, null, null, false, InventoryType.CRAFTING);
         this.recipe = recipe;
     }
 

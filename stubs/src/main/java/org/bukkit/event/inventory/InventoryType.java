@@ -1,7 +1,10 @@
-// Stand-in of the server API's inventory slot types.
+// Stand-in of the server API's inventory types: the player's own inventory (CRAFTING), a chest,
+// and the slot types.
 package org.bukkit.event.inventory;
 
-public final class InventoryType {
+public enum InventoryType {
+    CHEST, CRAFTING;
+
     public enum SlotType {
         ARMOR, CONTAINER, RESULT
     }
