@@ -40,6 +40,8 @@ public class Main extends JavaPlugin {
         // plugins/SimpleItemPermissions/Config.yml.
         ConfigFile = new File(directory + File.separator + "Config.yml");
         Config = YamlConfiguration.loadConfiguration(ConfigFile);
+        // Sets the defaults and writes any that the file lacks, creating it when missing.
+        createConfig();
         // Vault must be present before any Vault service is looked up; when it is absent the
         // plugin is disabled and no listeners or commands get registered.
         if (!VaultCheck()) {

@@ -42,12 +42,10 @@ public class PluginTest {
         return String.join("\n", lines) + "\n";
     }
 
-    /** Starts the server and has a player with SIP.Admin.Reload create the config; bytes then holds only what follows. */
-    static StandInServer startWithTheConfigCreated(ByteArrayOutputStream bytes) throws Exception {
+    /** Starts the server, with Alex holding SIP.Admin.Reload. */
+    static StandInServer start(ByteArrayOutputStream bytes) throws Exception {
         StandInServer server = new StandInServer(new PrintStream(bytes, true, "UTF-8"), true, Collections.singletonList("classes"));
         server.run("perm Alex SIP.Admin.Reload");
-        server.run("cmd Alex SIPReload");
-        bytes.reset();
         return server;
     }
 
@@ -57,9 +55,12 @@ public class PluginTest {
 
     @Test
     public void reloadCreatesTheConfigWithItsHeaderAndDefaultsWhenMissing() throws Exception {
-        String out = run(true, "op Alex", "cmd Alex SIPReload");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        StandInServer server = start(bytes);
+        CONFIG.delete();
+        server.run("cmd Alex SIPReload");
 
-        assertEquals(printed("[Alex] " + RED + "Config Doesn't exist creating Config!", "[Alex] " + RED + "Config Created!"), out);
+        assertEquals(printed("[Alex] " + RED + "Config Doesn't exist creating Config!", "[Alex] " + RED + "Config Created!"), bytes.toString("UTF-8"));
         assertTrue(configText(), configText().startsWith("# Main SimpleItemPermissions Config.\nControl:\n  BlockBreak: true\n"));
         assertTrue(configText(), configText().contains("    NoPermissions: You do not have enough permissions\n"));
     }
@@ -67,7 +68,7 @@ public class PluginTest {
     @Test
     public void reloadLoadsEditsFromTheFile() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        StandInServer server = startWithTheConfigCreated(bytes);
+        StandInServer server = start(bytes);
         Files.write(CONFIG.toPath(), configText().replace("You can not Break that block", "Not yours").getBytes(StandardCharsets.UTF_8));
         server.run("cmd Alex SIPReload");
         server.run("break Steve 4");
@@ -96,15 +97,12 @@ public class PluginTest {
     }
 
     @Test
-    public void blocksAreCheckedOnceThroughBlockControlAndTheListenersOf002Enforce() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        StandInServer server = startWithTheConfigCreated(bytes);
-        server.run("break Steve 4");
-        server.run("place Steve 4");
-        server.run("craft Steve 5");
+    public void startWritesTheDefaultsAndBlocksAreCheckedOnceThroughBlockControlAndTheListenersOf002Enforce() throws Exception {
+        String out = run(true, "break Steve 4", "place Steve 4", "craft Steve 5");
 
         assertEquals(printed("[Steve] " + DARK_RED + "You can not Break that block", "BlockBreakEvent: cancelled",
                 "[Steve] " + DARK_RED + "You can not Place that block", "BlockPlaceEvent: cancelled",
-                "[Steve] " + DARK_RED + "You can not Craft that item", "CraftItemEvent: cancelled"), bytes.toString("UTF-8"));
+                "[Steve] " + DARK_RED + "You can not Craft that item", "CraftItemEvent: cancelled"), out);
+        assertTrue(configText(), configText().startsWith("# Main SimpleItemPermissions Config.\nControl:\n  BlockBreak: true\n"));
     }
 }
