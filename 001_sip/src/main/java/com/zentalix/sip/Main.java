@@ -44,7 +44,9 @@ public class Main extends JavaPlugin {
 		// Config.yml.
 		getCustomConfig().options().copyDefaults(true);
 	    saveCustomConfig();
-	   VaultCheck();
+	   if (!VaultCheck()) {
+	       return;
+	   }
 	   setupPermissions();
 	   registerStats();	
 	   registerEvents();

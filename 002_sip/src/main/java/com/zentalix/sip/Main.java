@@ -53,7 +53,9 @@ public class Main extends JavaPlugin {
         // when it is written.
         saveCustomConfig();
         //Look for Vault
-        VaultCheck();
+        if (!VaultCheck()) {
+            return;
+        }
         //Look for a permission system
         setupPermissions();
         //Register the events which we need.

@@ -9,6 +9,7 @@ import com.zentalix.sip.Listeners.MiscControl;
 import com.zentalix.sip.Listeners.WeaponControl;
 
 import java.io.File;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import net.milkbowl.vault.economy.Economy;
@@ -145,13 +146,13 @@ public class Main extends JavaPlugin {
     }
 
     /**
-     * Any exception while writing is swallowed, so callers get no signal when the file was not
-     * saved.
+     * A failed write is logged; callers get no signal when the file was not saved.
      */
     public static void saveconfig() {
         try {
             Config.save(ConfigFile);
         } catch (Exception ex) {
+            log.log(Level.SEVERE, "Could not save Config to " + ConfigFile, ex);
         }
     }
 }
