@@ -80,11 +80,10 @@ public class MiscControl implements Listener {
 @EventHandler(priority = EventPriority.NORMAL )
 	public void ControlBrewing(PlayerInteractEvent event) {
 	Player player = event.getPlayer();
-	Material brewingstand = Material.BREWING_STAND;
 	// This is gated by Control.Brewing, not Control.Misc, though the permission sits under
 	// SIP.Misc. The null check keeps getType from running on a missing block.
 	if (Main.Config.getBoolean("Control.Brewing") && event.getAction() == Action.RIGHT_CLICK_BLOCK
-			&& event.getClickedBlock() != null && event.getClickedBlock().getType() == brewingstand)
+			&& event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.BREWING_STAND)
 				if (!player.hasPermission ("SIP.Misc.Brewing")) {
 					event.setCancelled(true);
 				Chat.WarningBrewMessage(player);
@@ -95,10 +94,9 @@ public class MiscControl implements Listener {
 @EventHandler(priority = EventPriority.NORMAL )
 	public void ControlEnchanting(PlayerInteractEvent event) {
 	Player player = event.getPlayer();
-	Material enchanttable = Material.ENCHANTMENT_TABLE;
 	// Follows the same pattern as brewing, with its own Control.Enchanting flag.
 	if (Main.Config.getBoolean("Control.Enchanting") && event.getAction() == Action.RIGHT_CLICK_BLOCK
-			&& event.getClickedBlock() != null && event.getClickedBlock().getType() == enchanttable)
+			&& event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.ENCHANTMENT_TABLE)
 				if (!player.hasPermission ("SIP.Misc.Enchanting")) {
 					event.setCancelled(true);
 				Chat.WarningEnchantMessage(player);

@@ -29,8 +29,7 @@ public class ArmourControl implements Listener {
             if (moved != null) {
                 // The cast assumes the clicker is always a Player.
                 Player player = (Player) event.getWhoClicked();
-                int item;
-                item = moved.getTypeId();
+                int item = moved.getTypeId();
 
 
                 // Each material group is tested on its own. An ID belongs to at most one group, so

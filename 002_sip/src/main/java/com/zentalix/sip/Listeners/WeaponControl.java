@@ -83,12 +83,10 @@ public class WeaponControl implements Listener {
                                 }
                                 //Punching
                                 if (entEvent.getDamager() instanceof Player) {
-                                    Player playerent = (Player) entEvent.getDamager();
-                                    Material iteminhand = player.getItemInHand().getType();
-                                    if (!playerent.hasPermission("SIP.Damage.Fist")) {
+                                    if (!player.hasPermission("SIP.Damage.Fist")) {
                                         // An empty hand reads as AIR, so the Fist node governs
                                         // unarmed hits only.
-                                        if (iteminhand.equals(Material.AIR)) {
+                                        if (player.getItemInHand().getType().equals(Material.AIR)) {
                                             Chat.WarningDamageMessage(player);
                                             event.setCancelled(true);
                                         }
