@@ -96,7 +96,7 @@ public class Main extends JavaPlugin {
     }
 
     private void registerCommands() {
-        rc("SIPReload", new Reload());
+        registerCommand("SIPReload", new Reload());
         log.info("[SimpleitemPermissions] Commands Registered");
     }
 
@@ -104,8 +104,8 @@ public class Main extends JavaPlugin {
      * The command must be declared in the plugin's descriptor, because Bukkit only returns
      * commands it knows about.
      */
-    public void rc(String command, CommandExecutor ce) {
-        Bukkit.getServer().getPluginCommand(command).setExecutor(ce);
+    public void registerCommand(String command, CommandExecutor executor) {
+        Bukkit.getServer().getPluginCommand(command).setExecutor(executor);
     }
 
     private boolean VaultCheck() {

@@ -15,36 +15,36 @@ import org.bukkit.entity.Player;
  */
 public class Reload implements CommandExecutor
 {
-    public boolean onCommand(CommandSender s, Command c, String l,String[] args)
+    public boolean onCommand(CommandSender sender, Command command, String label,String[] args)
     {
-        // l is the label the sender actually typed, compared without regard to case.
-        if (l.equalsIgnoreCase("SIPReload"))
+        // The label is what the sender actually typed, compared without regard to case.
+        if (label.equalsIgnoreCase("SIPReload"))
         {
             if (args.length < 0)
 
                 return false;
             // Console and command blocks get false, so Bukkit shows the usage text.
-            if (!(s instanceof Player))
+            if (!(sender instanceof Player))
 
                 return false;
-             if (!Main.permissionCheck((Player) s,"SIP.Admin.Reload"))
+             if (!Main.permissionCheck((Player) sender,"SIP.Admin.Reload"))
             {
-                Chat.noPermissionMessage((Player) s);
+                Chat.noPermissionMessage((Player) sender);
                 return true;
             }
             else if (!Main.ConfigFile.exists())
              {
-                 ((Player) s).sendMessage(ChatColor.RED + "Config Doesn't exist creating Config!");
+                 ((Player) sender).sendMessage(ChatColor.RED + "Config Doesn't exist creating Config!");
                  // Writes a fresh file holding the defaults.
                  Main.createConfig();
-                 ((Player) s).sendMessage(ChatColor.RED + "Config Created!");
+                 ((Player) sender).sendMessage(ChatColor.RED + "Config Created!");
              }
               else if (Main.ConfigFile.exists())
 
                  {
                      // Loads the config again from the existing file, with any edits made to it.
                      Main.Config = YamlConfiguration.loadConfiguration(Main.ConfigFile);
-                     ((Player) s).sendMessage(ChatColor.RED + "Config Reloaded!");
+                     ((Player) sender).sendMessage(ChatColor.RED + "Config Reloaded!");
                  }
          }
          // Returning true keeps Bukkit from printing usage.
